@@ -107,9 +107,10 @@ public class DAnimat {
 			// 这两类角色只存一个方向，其余三个方向由翻转生成
 			if(type==3||type==5){
 				DAction[] re_action=new DAction[action.length*4];
-				for(int i=0;i<4;i++){
-					re_action[i]=new DAction(action[0]);
-					re_action[i].rebuild_action(fra,i,Modules);
+				// 每个动作展开为四个方向，位于 state * 4 + direction
+				for(int i=0;i<re_action.length;i++){
+					re_action[i]=new DAction(action[i/4]);
+					re_action[i].rebuild_action(fra,i%4,Modules);
 				}
 				// Rebuilt from fra, because rebuild_action appended the transformed frames there.
 				frames=new DFrame[fra.size()];

@@ -39,9 +39,8 @@ public class DCharacter extends DElement {
 		// Off-screen elements are skipped, and their frame counter does not advance.
 		if (screenXoff >= -50 && screenXoff <= 904 && screenYoff >= -100	&& screenYoff <= 530) {
 
-				// With FrameNum 6 the counter runs 0 to 20, so the last entry shows for one call
-				// instead of four.
-				if ((int) (frame >> frameSpeed) < actions[stateCur * 4 + direCur].FrameNum - 1) {
+				// The counter runs 0 to FrameNum * 4 - 1, so every entry shows for four calls.
+				if ((int) ((frame + 1) >> frameSpeed) < actions[stateCur * 4 + direCur].FrameNum) {
 					frame++;
 				} else {
 					frame = 0; 

@@ -539,6 +539,6 @@ public class Tool {
 	public static void clipRect(Canvas c, int x, int y, int w, int h) {
 		// Leaves a save on the stack, so each call needs a matching restore by the caller.
 		c.save();
-		c.clipRect(x, y, w, h);
+		c.clipRect(x, y, x + w, y + h);
 	}
 }

@@ -155,6 +155,7 @@ public class UpdateManager {
 					int length = conn.getContentLength();
 					InputStream is = conn.getInputStream();
 
+					new File(savefolder).mkdirs();
 					File ApkFile = new File(savefolder, UPDATE_SAVENAME);
 					if (ApkFile.exists())
 						ApkFile.delete();
