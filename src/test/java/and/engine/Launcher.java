@@ -37,17 +37,20 @@ import standin.SmsBilling;
 public class Launcher {
 	public static GameHost host;
 
-	/** Starts the stand-in, points the game's addresses at it and starts MainActivity. */
-	public static MainActivity start(String serverbuy) throws Exception {
+	/**
+	 * Starts the stand-in with the given name and content pairs in place of its files, points the
+	 * game's addresses at it, starts MainActivity and waits for the purchase switch to be read.
+	 */
+	public static MainActivity start(String... files) throws Exception {
 		SmsBilling.paid = false;
 		host = new GameHost();
-		if (serverbuy != null) host.files.put("serverbuy.txt", serverbuy.getBytes("UTF-8"));
+		for (int i = 0; i < files.length; i += 2) host.files.put(files[i], files[i + 1].getBytes("UTF-8"));
 		HttpServer.UPDATE_BUYS = host.url() + "serverbuy.txt";
 		UpdateManager.UPDATE_CHECKURL = host.url() + "update";
 		UpdateManager.UPDATE_DOWNURL = host.url();
 		MainSurface.GAME_SERVER = host.url() + "game";
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitFor(() -> a.mainsurface.httpServer.Version.equals(host.files.containsKey("serverbuy.txt") ? "1" : "-1"));
+		waitFor(() -> !a.mainsurface.httpServer.Version.equals("-1"));
 		return a;
 	}
 
@@ -84,7 +87,7 @@ public class Launcher {
 
 	@Test
 	public void run() throws Exception {
-		MainActivity a = start(null);
+		MainActivity a = start();
 		MainSurface s = a.mainsurface;
 		save(shot(s), "start");
 		String taps = System.getProperty("taps", "");

@@ -23,7 +23,7 @@ public class SceneExample {
 
 	@Test
 	public void run() throws Exception {
-		Launcher.start(null);
+		Launcher.start();
 		SceneMaps map = new SceneMaps(0);
 		Players player = new Players(100, 300);
 		Bitmap frame = Bitmap.createBitmap(854, 480, Bitmap.Config.ARGB_8888);
