@@ -93,7 +93,7 @@ public class MainSurface extends SurfaceView implements SurfaceHolder.Callback, 
 	}
 
 	@Override
-	public boolean onTouchEvent(MotionEvent event) {
+	public synchronized boolean onTouchEvent(MotionEvent event) {
 		switch (process) {
 		case PRO_MENU:
 			gamemenu.onTouchEvent(event);
@@ -109,13 +109,16 @@ public class MainSurface extends SurfaceView implements SurfaceHolder.Callback, 
 		long last = System.currentTimeMillis();
 		while (running) {
 			long now = System.currentTimeMillis();
-			logic((int) (now - last));
-			last = now;
-			SurfaceHolder holder = getHolder();
-			Canvas g = holder.lockCanvas();
-			if (g != null) {
-				drawScreen(g);
-				holder.unlockCanvasAndPost(g);
+			// 与触摸互斥：触摸会切换、释放界面
+			synchronized (this) {
+				logic((int) (now - last));
+				last = now;
+				SurfaceHolder holder = getHolder();
+				Canvas g = holder.lockCanvas();
+				if (g != null) {
+					drawScreen(g);
+					holder.unlockCanvasAndPost(g);
+				}
 			}
 			try {
 				Thread.sleep(40);

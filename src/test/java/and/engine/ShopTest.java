@@ -44,7 +44,7 @@ public class ShopTest {
 		SmsBilling.paid = true;
 		tap(s, 157, 250);
 		tap(s, 317, 330);
-		tap(s, 700, 20);
+		s.logic(40);
 		assertFalse(dialog.get().isOpen());
 		assertEquals(num, GameData.getProp(prop));
 	}

@@ -81,8 +81,9 @@ public class ServerTest {
 		assertEquals("1", h.Version);
 		assertEquals("2000-01-01", sp.getString("HttpServerTimes", ""));
 		HttpServer.UPDATE_BUYS = Launcher.host.url() + "serverbuy.txt";
-		h = again();
-		assertEquals("2", h.Version);
+		HttpServer read = new HttpServer();
+		assertTrue(Launcher.waitFor(() -> read.Version.equals("2")));
+		h = read;
 		assertFalse(h.activty);
 		assertEquals(6, h.controlCon.get(4).start);
 		assertEquals(7, sp.getInt("HttpServerEnd5", -1));
