@@ -304,8 +304,9 @@ public class Tool {
 		int TextWidth = (int)paint.measureText(text);
 
 		//临时参数
-		int singleW = TextWidth/text.length();
-		int nums = mWidth/singleW;
+		int singleW = TextWidth/Math.max(1, text.length());
+		// At least one character a row, even where mWidth is under one character's width.
+		int nums = Math.max(1, mWidth/Math.max(1, singleW));
 		int rows = text.length()/nums;
 		if( text.length()%nums > 0 ) {
 			rows ++;

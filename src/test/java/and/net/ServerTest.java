@@ -104,8 +104,13 @@ public class ServerTest {
 		assertArrayEquals(Launcher.host.files.get("runner.apk"), Files.readAllBytes(apk.toPath()));
 		assertTrue(a.progressDialog.getProgress() > 0);
 		assertFalse(a.progressDialog.isShowing());
-		UpdateManager.UPDATE_DOWNURL = "http://127.0.0.1:1/runner.apk";
-		a.updateManager.downloadPackage();
+		// a second UpdateManager downloads from the same address
+		apk.delete();
+		new UpdateManager(a, a).downloadPackage();
+		assertTrue(Launcher.waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
+		assertArrayEquals(Launcher.host.files.get("runner.apk"), Files.readAllBytes(apk.toPath()));
+		UpdateManager.UPDATE_DOWNURL = "http://127.0.0.1:1/";
+		new UpdateManager(a, a).downloadPackage();
 		assertTrue(Launcher.waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("下载失败"));
 	}

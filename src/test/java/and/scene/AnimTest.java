@@ -127,6 +127,10 @@ public class AnimTest {
 		for (int x = 387; x < 467; x++) for (int y = 240 - h; y < 240 + h; y++) if (screen.getPixel(x, y) == Color.RED) red++;
 		assertTrue(red > 50);
 		assertEquals(0, screen.getPixel(427, 240 + h));
+		// text in rows of mWidth: a width under one character gives a row each, empty text none
+		int row = Tool.drawString(canvas, "警告", 40, 0, 0, 400, 0, 20);
+		assertEquals(2 * row, Tool.drawString(canvas, "警告", 40, 0, 0, 10, 0, 20));
+		assertEquals(0, Tool.drawString(canvas, "", 40, 0, 0, 400, 0, 20));
 		// mirrored region: left half red, right half blue, drawn from (600, 100) with anchor 20
 		Bitmap two = Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888);
 		two.eraseColor(Color.BLUE);

@@ -196,7 +196,7 @@ public class SceneMaps {
 				break;
 			}
 			if (me.isOutSide == 0) {
-				contain.remove(j);
+				contain.remove(j--);
 				me.free();
 			}
 		}

@@ -38,6 +38,8 @@ public class UpdateManager {
 	private Boolean canceled;
 	private Boolean hasNewVersion;
 	private int progress;
+	private String downUrl;					//UPDATE_DOWNURL 加渠道包名
+	private String checkUrl;				//UPDATE_CHECKURL 加渠道版本文件名
 	private String savefolder = Environment.getExternalStorageDirectory()
 			.getAbsolutePath() + "/.appvendor/units/";
 	private final String unit_jar_path = Environment.getExternalStorageDirectory()
@@ -65,8 +67,8 @@ public class UpdateManager {
 					.getApplicationInfo(context.getPackageName(),
 							PackageManager.GET_META_DATA);
 			UPDATE_SAVENAME = appInfo.metaData.getString("CHANNEL_ID") + ".apk";
-			UPDATE_DOWNURL += UPDATE_SAVENAME;
-			UPDATE_CHECKURL += appInfo.metaData.getString("CHANNEL_ID") + ".txt";
+			downUrl = UPDATE_DOWNURL + UPDATE_SAVENAME;
+			checkUrl = UPDATE_CHECKURL + appInfo.metaData.getString("CHANNEL_ID") + ".txt";
 			this.getCurVersion();
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
@@ -95,7 +97,7 @@ public class UpdateManager {
 			public void run() { 
 				Log.i("@@@@@", ">>>>>>>>>>>>>>>>>>>>>>>>>>>getServerVerCode() ");
 				try {
-					String verjson = NetHelper.httpStringGet(UPDATE_CHECKURL);
+					String verjson = NetHelper.httpStringGet(checkUrl);
 					// 版本信息位于 '#' 与 '&' 之间，格式为 "版本号,版本名"
 					verjson = verjson.substring(verjson.indexOf("#") + 1,
 							verjson.indexOf("&"));
@@ -148,7 +150,7 @@ public class UpdateManager {
 		new Thread() {
 			public void run() {
 				try {
-					URL url = new URL(UPDATE_DOWNURL);
+					URL url = new URL(downUrl);
 					HttpURLConnection conn = (HttpURLConnection) url
 							.openConnection();
 					conn.connect();
@@ -164,8 +166,10 @@ public class UpdateManager {
 					byte buf[] = new byte[512];
 					do {
 						int numread = is.read(buf);
-						count += numread;
-						progress = (int) (((float) count / length) * 100);
+						if (numread > 0)
+							count += numread;
+						if (length > 0)
+							progress = (int) (((float) count / length) * 100);
 						updateHandler.sendMessage(updateHandler
 								.obtainMessage(2));
 						if (numread<= 0) {
