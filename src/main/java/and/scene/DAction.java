@@ -46,7 +46,7 @@ public class DAction {
 		FrameNum=vecSeq.size();
 		seques=new DSequence[FrameNum];
 		for(int i=0;i<FrameNum;i++){
-			seques[i]=(DSequence)vecSeq.elementAt(i);
+			seques[i]=vecSeq.elementAt(i);
 		}
 	}
 	/**

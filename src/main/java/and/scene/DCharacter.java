@@ -40,7 +40,7 @@ public class DCharacter extends DElement {
 		if (screenXoff >= -50 && screenXoff <= 904 && screenYoff >= -100	&& screenYoff <= 530) {
 
 				// The counter runs 0 to FrameNum * 4 - 1, so every entry shows for four calls.
-				if ((int) ((frame + 1) >> frameSpeed) < actions[stateCur * 4 + direCur].FrameNum) {
+				if (((frame + 1) >> frameSpeed) < actions[stateCur * 4 + direCur].FrameNum) {
 					frame++;
 				} else {
 					frame = 0; 
@@ -48,10 +48,10 @@ public class DCharacter extends DElement {
 				DSequence seques;
 				// Falls back to entry 0 if the counter is past the end, for example after a switch
 				// to a shorter action.
-				if ((int) (frame >> frameSpeed) >= actions[stateCur * 4
+				if ((frame >> frameSpeed) >= actions[stateCur * 4
 						+ direCur].FrameNum) {
 					seques = actions[stateCur * 4 + direCur].seques[0];
-				}else seques = actions[stateCur * 4 + direCur].seques[(int)(frame >> frameSpeed)];
+				}else seques = actions[stateCur * 4 + direCur].seques[frame >> frameSpeed];
 					DSprite[] sprite = frames[seques.id].sprite;
 	
 					
@@ -115,7 +115,7 @@ public class DCharacter extends DElement {
 			frame++;
 			// Wraps only after passing the last entry, so every entry gets the full 4 calls.
 			if((frame>>frameSpeed)>=npcItem2.length)frame=0;
-			short[] npcItem1 = npcItem2[(int) frame >>frameSpeed]; 
+			short[] npcItem1 = npcItem2[frame >>frameSpeed]; 
 			for (int i = 0; i < npcItem1.length / 3; i++) {
 				short[] nDrawPos1 = nDrawPos[npcItem1[i * 3+0]];
 				int tempX = screenXoff+ npcItem1[i * 3 + 1];

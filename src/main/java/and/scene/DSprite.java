@@ -18,10 +18,10 @@ public class DSprite {
 	 * be positioned at the record.
 	 */
 	public DSprite(DataInputStream dis) throws IOException{
-	    id = (int)dis.readShort();
-	    trans = (short)dis.readShort();
-	    x = (int)dis.readShort();
-	    y = (int)dis.readShort();
+	    id = dis.readShort();
+	    trans = dis.readShort();
+	    x = dis.readShort();
+	    y = dis.readShort();
 	}
 	
 	public DSprite(DSprite s){

@@ -123,7 +123,7 @@ public class SceneMaps {
 		Bitmap bitmap = null;
 		try {
 			if (BitmapContain.get(id) != null) {
-				bitmap = (Bitmap) BitmapContain.get(id);
+				bitmap = BitmapContain.get(id);
 			} else {
 				bitmap = ResManager.getRes(id);
 				BitmapContain.put(id, bitmap);
@@ -208,7 +208,7 @@ public class SceneMaps {
 	public SceneElem getShowScene(Players player) {
 		int size = showSceneCon.size();
 		for (int i = 0; i < size; i++) {
-			SceneElem se = (SceneElem) showSceneCon.elementAt(i);
+			SceneElem se = showSceneCon.elementAt(i);
 			if (player.getX() >= se.StartX && player.getX() <= se.EndX) {
 				names = MapElemRes.SceneRes[se.id][se.index];
 				return se;
@@ -407,7 +407,7 @@ public class SceneMaps {
 
 		int size = showSceneCon.size();
 		while (--size >= 0) {
-			SceneElem se = (SceneElem) showSceneCon.elementAt(size);
+			SceneElem se = showSceneCon.elementAt(size);
 			se.draw(canvas, paint, x, y);
 		}
 

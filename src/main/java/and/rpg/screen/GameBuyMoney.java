@@ -112,7 +112,7 @@ public class GameBuyMoney {
 			// Drawn after the button image so the label sits on top of it.
 			Tool.drawBitmap(g, p, mainUI[1], 411, 438, 3);
 			for(int i=0;i<sellContain.size();i++){
-				ItemGold itme=(ItemGold)sellContain.elementAt(i);
+				ItemGold itme=sellContain.elementAt(i);
 				itme.draw(g,p);
 			}
 			if(gamedialog!=null&&gamedialog.isOpen())gamedialog.draw(g,p);
@@ -168,7 +168,7 @@ public class GameBuyMoney {
 				}
 				// This runs even after a back press. The first item claiming the touch wins.
 				for(int i=0;i<sellContain.size();i++){
-					ItemGold itme=(ItemGold)sellContain.elementAt(i);
+					ItemGold itme=sellContain.elementAt(i);
 					if(itme.touchEvent(event)){
 						itmeSelect=itme;
 						// show(5) decides whether a confirmation dialog comes first or payment

@@ -115,7 +115,7 @@ public class GameEnergy {
 			// Drawn after the button image so the label sits on top of it.
 			Tool.drawBitmap(g, p, mainUI[1], 411, 438, 3);
 			for(int i=0;i<sellContain.size();i++){
-				ItmeEnergy itme=(ItmeEnergy)sellContain.elementAt(i);
+				ItmeEnergy itme=sellContain.elementAt(i);
 				itme.draw(g,p);
 			}
 			if(gamedialog!=null&&gamedialog.isOpen())gamedialog.draw(g,p);
@@ -175,7 +175,7 @@ public class GameEnergy {
 				}
 				// This runs even after a back press. The first item claiming the touch wins.
 				for(int i=0;i<sellContain.size();i++){
-					ItmeEnergy itme=(ItmeEnergy)sellContain.elementAt(i);
+					ItmeEnergy itme=sellContain.elementAt(i);
 					if(itme.touchEvent(event)){
 						itmeSelect=itme;
 						// show(6) decides whether a confirmation dialog comes first or payment
