@@ -45,10 +45,9 @@ public class HttpServer  implements Runnable{
 			activty = datasave.getBoolean("HttpServerActity", false);
 			for(int i=1;i<10;i++)
 			{
-				int index = i;
 				int start = datasave.getInt("HttpServerStart"+i, -1);
 				int end = datasave.getInt("HttpServerEnd"+i, -1);
-				HttpControl hc = new HttpControl(index,start,end);
+				HttpControl hc = new HttpControl(i,start,end);
 				controlCon.addElement(hc);
 			}
 			if(!times.equals(savetimes))//存储的日期与今天不同时才更新

@@ -113,7 +113,6 @@ public class SceneMaps {
 		Enumeration<String> hashkey = BitmapContain.keys();
 		while (hashkey.hasMoreElements()) {
 			String key = hashkey.nextElement();
-			Bitmap bitmap = BitmapContain.get(key);
 			BitmapContain.remove(key);
 		}
 		ordermap = new Vector<String>();
