@@ -105,12 +105,12 @@ public class GameBuyMoney {
 			Tool.drawBitmap(g, p, mainUI[0], 427, 201, 3);
 			//######绘返回键###################
 			if (pressCommand) {
-				Tool.drawBitmap(g, p, mainUI[2], 411, 438, 3);
+				Tool.drawBitmap(g, p, mainUI[2], commandX, commandY, 3);
 			} else {
-				Tool.drawBitmap(g, p, mainUI[3], 411, 438, 3);
+				Tool.drawBitmap(g, p, mainUI[3], commandX, commandY, 3);
 			}
 			// Drawn after the button image so the label sits on top of it.
-			Tool.drawBitmap(g, p, mainUI[1], 411, 438, 3);
+			Tool.drawBitmap(g, p, mainUI[1], commandX, commandY, 3);
 			for(int i=0;i<sellContain.size();i++){
 				ItemGold itme=sellContain.elementAt(i);
 				itme.draw(g,p);

@@ -108,12 +108,12 @@ public class GameEnergy {
 			Tool.drawBitmap(g, p, mainUI[5], 441, 46, 3);
 			//######绘返回键###################
 			if (pressCommand) {
-				Tool.drawBitmap(g, p, mainUI[2], 411, 438, 3);
+				Tool.drawBitmap(g, p, mainUI[2], commandX, commandY, 3);
 			} else {
-				Tool.drawBitmap(g, p, mainUI[3], 411, 438, 3);
+				Tool.drawBitmap(g, p, mainUI[3], commandX, commandY, 3);
 			}
 			// Drawn after the button image so the label sits on top of it.
-			Tool.drawBitmap(g, p, mainUI[1], 411, 438, 3);
+			Tool.drawBitmap(g, p, mainUI[1], commandX, commandY, 3);
 			for(int i=0;i<sellContain.size();i++){
 				ItmeEnergy itme=sellContain.elementAt(i);
 				itme.draw(g,p);
@@ -171,7 +171,7 @@ public class GameEnergy {
 					// otherwise.
 					if(MainSurface.screen_lodIndex == 12){
 						mainface.process_set(12);
-					}else mainface.process_set(1);
+					}else mainface.process_set(MainSurface.PRO_MENU);
 				}
 				// This runs even after a back press. The first item claiming the touch wins.
 				for(int i=0;i<sellContain.size();i++){
